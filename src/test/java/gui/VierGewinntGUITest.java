@@ -55,6 +55,14 @@ class VierGewinntGUITest {
 		aufEdt(() -> {});
 	}
 
+	private void pruefeBrettLeer() {
+		for (int x = 0; x < 7; x++) {
+			for (int y = 0; y < 6; y++) {
+				assertEquals("leer.png", bild(x, y));
+			}
+		}
+	}
+
 	private void pruefeKnoepfe(boolean aktiv) {
 		for (char spalte : SPALTEN.toCharArray()) {
 			assertEquals(aktiv, knopf(gui.getContentPane(), String.valueOf(spalte)).isEnabled());
@@ -65,11 +73,7 @@ class VierGewinntGUITest {
 	void oeffnetLeeresSpielfeld() {
 		assertEquals("Vier Gewinnt!", gui.getTitle());
 		assertEquals(42, teile(gui.getContentPane(), JLabel.class).size());
-		for (int x = 0; x < 7; x++) {
-			for (int y = 0; y < 6; y++) {
-				assertEquals("leer.png", bild(x, y));
-			}
-		}
+		pruefeBrettLeer();
 		ImageIcon leer = (ImageIcon) teile(gui.getContentPane(), JLabel.class).get(0).getIcon();
 		assertEquals(45, leer.getIconWidth());
 		assertEquals(45, leer.getIconHeight());
@@ -129,11 +133,7 @@ class VierGewinntGUITest {
 		spiele(gui, "21212131");
 		assertEquals("Spieler 1     0 : 1      Spieler 2", spielstand());
 		aufEdt(() -> knopf(gui.getContentPane(), "Neu").doClick());
-		for (int x = 0; x < 7; x++) {
-			for (int y = 0; y < 6; y++) {
-				assertEquals("leer.png", bild(x, y));
-			}
-		}
+		pruefeBrettLeer();
 		assertEquals("Spieler 1 ist an der Reihe!", status());
 		assertEquals("Spieler 1     0 : 1      Spieler 2", spielstand());
 		pruefeKnoepfe(true);
