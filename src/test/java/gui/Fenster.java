@@ -45,6 +45,15 @@ class Fenster {
 	}
 
 	/**
+	 * Wie gui.Main: die Taste in Tastatur ablegen, dann keyAction außerhalb des EDT.
+	 */
+	static void taste(int code, Runnable keyAction) throws Exception {
+		Tastatur.setKey(code);
+		keyAction.run();
+		aufEdt(() -> {});
+	}
+
+	/**
 	 * Klickt der Reihe nach die Spaltenknöpfe, deren Beschriftungen in spalten stehen.
 	 */
 	static void spiele(JFrame frame, String spalten) throws Exception {

@@ -3,6 +3,7 @@ package gui;
 import static gui.Fenster.aufEdt;
 import static gui.Fenster.knopf;
 import static gui.Fenster.spiele;
+import static gui.Fenster.taste;
 import static gui.Fenster.teile;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -48,13 +49,6 @@ class VierGewinntGUITest {
 		return teile(gui.getContentPane(), JTextField.class).get(0).getText();
 	}
 
-	private void taste(int code) throws Exception {
-		// Wie gui.Main: die Taste ablegen, dann keyAction außerhalb des EDT.
-		Tastatur.setKey(code);
-		gui.keyAction();
-		aufEdt(() -> {});
-	}
-
 	private void pruefeBrettLeer() {
 		for (int x = 0; x < 7; x++) {
 			for (int y = 0; y < 6; y++) {
@@ -94,10 +88,10 @@ class VierGewinntGUITest {
 
 	@Test
 	void tastenSetzenAbwechselnd() throws Exception {
-		taste(KeyEvent.VK_3);
+		taste(KeyEvent.VK_3, gui::keyAction);
 		assertEquals("spieler1.png", bild(2, 5));
 		assertEquals("Spieler 2 ist an der Reihe!", status());
-		taste(KeyEvent.VK_NUMPAD7);
+		taste(KeyEvent.VK_NUMPAD7, gui::keyAction);
 		assertEquals("spieler2.png", bild(6, 5));
 		// keyAction hat die Taste gelöscht: der nächste Aufruf setzt nichts.
 		gui.keyAction();
@@ -122,7 +116,7 @@ class VierGewinntGUITest {
 		assertEquals("Spieler 1 hat gewonnen!", status());
 		assertEquals("Spieler 1     1 : 0      Spieler 2", spielstand());
 		pruefeKnoepfe(false);
-		taste(KeyEvent.VK_2);
+		taste(KeyEvent.VK_2, gui::keyAction);
 		assertEquals("leer.png", bild(1, 2));
 		assertEquals("Spieler 1 hat gewonnen!", status());
 	}

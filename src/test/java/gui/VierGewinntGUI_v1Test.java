@@ -3,6 +3,7 @@ package gui;
 import static gui.Fenster.aufEdt;
 import static gui.Fenster.knopf;
 import static gui.Fenster.spiele;
+import static gui.Fenster.taste;
 import static gui.Fenster.teile;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -64,9 +65,7 @@ class VierGewinntGUI_v1Test {
 		spiele(gui, "1");
 		assertEquals("X\t_\t_\t_\t_\t_\t_\t", untersteZeile());
 		assertEquals("Spieler 2 (O) ist an der Reihe!", status());
-		Tastatur.setKey(KeyEvent.VK_NUMPAD2);
-		gui.keyAction();
-		aufEdt(() -> {});
+		taste(KeyEvent.VK_NUMPAD2, gui::keyAction);
 		assertEquals("X\tO\t_\t_\t_\t_\t_\t", untersteZeile());
 		assertEquals("Spieler 1 (X) ist an der Reihe!", status());
 	}
@@ -77,9 +76,7 @@ class VierGewinntGUI_v1Test {
 		assertEquals("Spieler 2 (O) hat gewonnen!", status());
 		assertEquals("Spieler 1     0 : 1      Spieler 2", spielstand());
 		assertFalse(knopf(gui.getContentPane(), "5").isEnabled());
-		Tastatur.setKey(KeyEvent.VK_5);
-		gui.keyAction();
-		aufEdt(() -> {});
+		taste(KeyEvent.VK_5, gui::keyAction);
 		assertEquals("O\tX\tX\t_\t_\t_\t_\t", untersteZeile());
 
 		aufEdt(() -> knopf(gui.getContentPane(), "Neu").doClick());
