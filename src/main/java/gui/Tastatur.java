@@ -9,7 +9,7 @@ import java.awt.event.KeyListener;
  */
 public class Tastatur implements KeyListener {
 	/**
-	 * Shared by all instances; -1 means no key is waiting.
+	 * Shared by all instances and guarded by the class lock; -1 means no key is waiting.
 	 */
 	private static int key = -1;
 	
@@ -21,20 +21,20 @@ public class Tastatur implements KeyListener {
 	@Override
 	public void keyReleased(KeyEvent pEvent) {
 		// A move is triggered on release; keyAction reads and clears this.
-		key = pEvent.getKeyCode();
+		setKey(pEvent.getKeyCode());
 	}
 	
 	@Override
 	public void keyTyped(KeyEvent pEvent) {
-		key = pEvent.getKeyCode();
+		setKey(pEvent.getKeyCode());
 	}
 
-	public static int getKey() {
+	public static synchronized int getKey() {
 		return key;
 	}
 
 
-	public static void setKey(int pKey) {
+	public static synchronized void setKey(int pKey) {
 		key = pKey;
 	}
 }

@@ -183,6 +183,11 @@ public class VierGewinntGUI extends JFrame {
 	}
 
 	private void setzeStein(int pSpalte) {
+		// gui.Main polls the keys outside the event thread; the move then runs on it, like a click.
+		if (!EventQueue.isDispatchThread()) {
+			EventQueue.invokeLater(() -> setzeStein(pSpalte));
+			return;
+		}
 		// The win check also blocks moves from the keyboard, which bypasses the disabled buttons.
 		if (this.spiel.getSpielfeld().istSpalteVoll(pSpalte) == true || this.spiel.istGewonnen() == true) {
 			// Nicht hinzufügen, da voll oder schon gewonnen!
@@ -270,25 +275,28 @@ public class VierGewinntGUI extends JFrame {
 	
 	public void keyAction() {
 		// Aktionen beim tastendruck!
-		if (Tastatur.getKey() == 49 || Tastatur.getKey() == 97) {
+		// Read and cleared in one step, so a key released while this move is placed waits for the
+		// next poll.
+		int taste;
+		synchronized (Tastatur.class) {
+			taste = Tastatur.getKey();
+			Tastatur.setKey(-1);
+		}
+		if (taste == 49 || taste == 97) {
 			this.setzeStein(0);
-		} else if (Tastatur.getKey() == 50 || Tastatur.getKey() == 98) {
+		} else if (taste == 50 || taste == 98) {
 			this.setzeStein(1);
-		} else if (Tastatur.getKey() == 51 || Tastatur.getKey() == 99) {
+		} else if (taste == 51 || taste == 99) {
 			this.setzeStein(2);
-		} else if (Tastatur.getKey() == 52 || Tastatur.getKey() == 100) {
+		} else if (taste == 52 || taste == 100) {
 			this.setzeStein(3);
-		} else if (Tastatur.getKey() == 53 || Tastatur.getKey() == 101) {
+		} else if (taste == 53 || taste == 101) {
 			this.setzeStein(4);
-		} else if (Tastatur.getKey() == 54 || Tastatur.getKey() == 102) {
+		} else if (taste == 54 || taste == 102) {
 			this.setzeStein(5);
-		} else if (Tastatur.getKey() == 55 || Tastatur.getKey() == 103) {
+		} else if (taste == 55 || taste == 103) {
 			this.setzeStein(6);
 		}
-		
-				
-		// Cleared after every poll so one release places only one piece.
-		Tastatur.setKey(-1);
 		
 		// Damit kein Cpu Ärger entsteht >_<
 		try {
