@@ -17,7 +17,8 @@ class Fenster {
 	static <T extends Window> T warteAuf(Class<T> typ) throws Exception {
 		for (int i = 0; i < 100; i++) {
 			for (Window fenster : Window.getWindows()) {
-				if (typ.isInstance(fenster) && fenster.isShowing()) return typ.cast(fenster);
+				// Ein Fenster im Bau ist kurz "showing", aber erst mit Peer fertig.
+				if (typ.isInstance(fenster) && fenster.isShowing() && fenster.isDisplayable()) return typ.cast(fenster);
 			}
 			Thread.sleep(100);
 		}
