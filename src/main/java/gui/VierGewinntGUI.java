@@ -7,6 +7,7 @@ import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -282,19 +283,19 @@ public class VierGewinntGUI extends JFrame {
 			taste = Tastatur.getKey();
 			Tastatur.setKey(-1);
 		}
-		if (taste == 49 || taste == 97) {
+		if (taste == KeyEvent.VK_1 || taste == KeyEvent.VK_NUMPAD1) {
 			this.setzeStein(0);
-		} else if (taste == 50 || taste == 98) {
+		} else if (taste == KeyEvent.VK_2 || taste == KeyEvent.VK_NUMPAD2) {
 			this.setzeStein(1);
-		} else if (taste == 51 || taste == 99) {
+		} else if (taste == KeyEvent.VK_3 || taste == KeyEvent.VK_NUMPAD3) {
 			this.setzeStein(2);
-		} else if (taste == 52 || taste == 100) {
+		} else if (taste == KeyEvent.VK_4 || taste == KeyEvent.VK_NUMPAD4) {
 			this.setzeStein(3);
-		} else if (taste == 53 || taste == 101) {
+		} else if (taste == KeyEvent.VK_5 || taste == KeyEvent.VK_NUMPAD5) {
 			this.setzeStein(4);
-		} else if (taste == 54 || taste == 102) {
+		} else if (taste == KeyEvent.VK_6 || taste == KeyEvent.VK_NUMPAD6) {
 			this.setzeStein(5);
-		} else if (taste == 55 || taste == 103) {
+		} else if (taste == KeyEvent.VK_7 || taste == KeyEvent.VK_NUMPAD7) {
 			this.setzeStein(6);
 		}
 		
