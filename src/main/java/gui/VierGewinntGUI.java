@@ -317,19 +317,14 @@ public class VierGewinntGUI extends JFrame {
 	 * Setzt die JLabels ins JFrame
 	 */
 	public void initSpielfeld() {
-		int a = 0, b = 0;
-		
 		for (int x = 0; x < 7; x++) {
 			for (int y = 0; y < 6; y++) {
-				// Cells are 45 px squares offset by 45 px. For example, column 2, row 3 sits at
-				// (135, 180).
-				a = 45 + x * 45;
-				b = 45 + y * 45;
-				
 				// JLabel initialisieren
 				this.feld[x][y] = new JLabel();
 				this.feld[x][y].setIcon(imgLeer);
-				this.feld[x][y].setBounds(a, b, 45, 45);
+				// Cells are 45 px squares offset by 45 px. For example, column 2, row 3 sits at
+				// (135, 180).
+				this.feld[x][y].setBounds(45 + x * 45, 45 + y * 45, 45, 45);
 		
 				// JLabel dem Contentpane hinzufügen.
 				contentPane.add(this.feld[x][y]);
